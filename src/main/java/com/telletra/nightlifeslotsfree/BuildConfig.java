@@ -1,0 +1,5 @@
+package com.telletra.nightlifeslotsfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
