@@ -1,0 +1,41 @@
+/* Stand-in for cocos2d-android's CCNode: keeps its children, parent, user data and position; draws nothing. */
+package org.cocos2d.nodes;
+
+import java.util.ArrayList;
+
+import org.cocos2d.types.CGPoint;
+
+public class CCNode {
+	protected ArrayList<CCNode> children = new ArrayList<CCNode>();
+	protected CCNode parent;
+	protected CGPoint position = CGPoint.ccp(0, 0);
+	private Object userData;
+
+	public CCNode addChild(CCNode child) {
+		children.add(child);
+		child.parent = this;
+		return this;
+	}
+
+	public ArrayList<CCNode> getChildren() {
+		return children;
+	}
+
+	public void removeFromParentAndCleanup(boolean cleanup) {
+		if (parent != null)
+			parent.children.remove(this);
+		parent = null;
+	}
+
+	public void setPosition(CGPoint pnt) {
+		position = pnt;
+	}
+
+	public void setUserData(Object data) {
+		userData = data;
+	}
+
+	public Object getUserData() {
+		return userData;
+	}
+}
