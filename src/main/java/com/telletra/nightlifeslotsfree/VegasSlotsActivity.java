@@ -207,9 +207,6 @@ public class VegasSlotsActivity extends Activity {
 		
 		// AppLovin
         AppLovinSdk.initializeSdk(this);
-        if(!isAdsRemoved){
-        	AppLovinInterstitialAd.show(this);
-        }
        
         context = this;
         // Setup In-app Billing         
