@@ -1,6 +1,6 @@
 /*
  * Stand-in for cocos2d-android's CCDirector: keeps the view it is attached to (and through it the activity),
- * its settings, the running scene and whether it is paused; it renders nothing.
+ * the screen size, the running scene and whether it is paused; it renders nothing, so other settings are ignored.
  */
 package org.cocos2d.nodes;
 
@@ -14,10 +14,7 @@ public class CCDirector {
 	private static CCDirector _sharedDirector;
 
 	private View openGLView;
-	private int deviceOrientation;
 	private CGSize screenSize;
-	private double animationInterval;
-	private boolean displayFPS;
 	private CCScene runningScene;
 	private boolean isPaused;
 
@@ -36,7 +33,6 @@ public class CCDirector {
 	}
 
 	public void setDeviceOrientation(int orientation) {
-		deviceOrientation = orientation;
 	}
 
 	public void setScreenSize(float width, float height) {
@@ -48,11 +44,9 @@ public class CCDirector {
 	}
 
 	public void setAnimationInterval(double interval) {
-		animationInterval = interval;
 	}
 
 	public void setDisplayFPS(boolean value) {
-		displayFPS = value;
 	}
 
 	public void runWithScene(CCScene scene) {

@@ -1,4 +1,4 @@
-/* Stand-in for cocos2d-android's CCNode: keeps its children, parent, user data and position; draws nothing. */
+/* Stand-in for cocos2d-android's CCNode: keeps its children, parent and user data; it draws nothing, so its position is ignored. */
 package org.cocos2d.nodes;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import org.cocos2d.types.CGPoint;
 public class CCNode {
 	protected ArrayList<CCNode> children = new ArrayList<CCNode>();
 	protected CCNode parent;
-	protected CGPoint position = CGPoint.ccp(0, 0);
 	private Object userData;
 
 	public CCNode addChild(CCNode child) {
@@ -28,7 +27,6 @@ public class CCNode {
 	}
 
 	public void setPosition(CGPoint pnt) {
-		position = pnt;
 	}
 
 	public void setUserData(Object data) {
