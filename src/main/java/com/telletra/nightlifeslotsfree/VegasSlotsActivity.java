@@ -45,7 +45,7 @@ public class VegasSlotsActivity extends Activity {
 
     public boolean isAdsRemoved = false;
     private static String TAG = "NightClub Slots Activity";
-    private Inventory inventoryActivity;
+    private Inventory queriedInventory;
     IabHelper mHelper;
     Context context;
     String appId = "YOUR_CHARTBOOST_APP_ID";
@@ -61,7 +61,7 @@ public class VegasSlotsActivity extends Activity {
 		public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
 			if (!result.isFailure()) {
 				// does the user have the premium upgrade?
-				inventoryActivity = inventory;
+				queriedInventory = inventory;
 				if(inventory.hasPurchase("com.telletra.nightlifeslotsfree.removeads")){
 					boolean isAdRemoved = inventory.hasPurchase("com.telletra.nightlifeslotsfree.removeads");
 					SharedPreferences sharedPreferences = PreferenceManager
